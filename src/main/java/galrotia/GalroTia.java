@@ -33,8 +33,14 @@ public class GalroTia
 		jc.addCommand("pos", pos);
 		jc.parse(args);
 
-		// Each command uses only the first positional path; any further paths are ignored.
 		String command = jc.getParsedCommand();
+		if(command.equals("tokenize") ? tokenize.help : pos.help)
+		{
+			jc.getUsageFormatter().usage(command);
+			return;
+		}
+
+		// Each command uses only the first positional path; any further paths are ignored.
 		if(command.equals("tokenize"))
 		{
 			tokenizeFromFile(tokenize.file.get(0));

@@ -58,4 +58,12 @@ public class GalroTiaTest
 	{
 		assertTrue(run("", "pos", textFile()).startsWith("Hello\tUH\nworld\tNN\n.\t.\n\nIt\tPRP\nis\tVBZ\nn't\tRB\nhard\tJJ\n.\t.\n"));
 	}
+
+	@Test
+	public void helpPrintsCommandUsage() throws Exception
+	{
+		String usage = run("", "pos", "--help");
+		assertTrue(usage.contains("Run the Stanford CoreNLP part-of-speech tagger"));
+		assertTrue(usage.contains("--help"));
+	}
 }
