@@ -16,6 +16,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.URL;
@@ -63,7 +64,7 @@ public class GalroTia
 		try
 		{
 			BufferedReader br =
-				new BufferedReader(new FileReader(dataFile));
+				new BufferedReader(filePath.equals("-") ? new InputStreamReader(System.in) : new FileReader(dataFile));
 
 			// Tagged output is buffered in memory and printed in one piece after tagging ends.
 			tagger.runTagger(br, bw, "", PlainTextDocumentReaderAndWriter.OutputStyle.TSV);
@@ -92,7 +93,7 @@ public class GalroTia
 		Annotation annotation = null;
 		try
 		{
-			annotation = new Annotation(IOUtils.slurpFile(dataFile));
+			annotation = new Annotation(filePath.equals("-") ? IOUtils.slurpInputStream(System.in, "UTF-8") : IOUtils.slurpFile(dataFile));
 		}
 		catch(IOException e)
 		{

@@ -66,4 +66,10 @@ public class GalroTiaTest
 		assertTrue(usage.contains("Run the Stanford CoreNLP part-of-speech tagger"));
 		assertTrue(usage.contains("--help"));
 	}
+
+	@Test
+	public void dashReadsStandardInput() throws Exception
+	{
+		assertEquals("Dogs\nbark\n.\nCats\nsleep\n.\n", run("Dogs bark. Cats sleep.", "tokenize", "-"));
+	}
 }
