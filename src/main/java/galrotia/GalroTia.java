@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.List;
 import java.util.Properties;
@@ -35,7 +36,12 @@ public class GalroTia
 		jc.parse(args);
 
 		String command = jc.getParsedCommand();
-		if(command.equals("tokenize") ? tokenize.help : pos.help)
+		if(command == null)
+		{
+			jc.usage();
+			return;
+		}
+		if(command.equals("tokenize") ? tokenize.help || tokenize.file == null : pos.help || pos.file == null)
 		{
 			jc.getUsageFormatter().usage(command);
 			return;
@@ -61,17 +67,15 @@ public class GalroTia
 		StringWriter writer = new StringWriter();
 		File dataFile = new File(filePath);
 		BufferedWriter bw = new BufferedWriter(writer);
-		try
+		try(BufferedReader br =
+			new BufferedReader(filePath.equals("-") ? new InputStreamReader(System.in) : new FileReader(dataFile)))
 		{
-			BufferedReader br =
-				new BufferedReader(filePath.equals("-") ? new InputStreamReader(System.in) : new FileReader(dataFile));
-
 			// Tagged output is buffered in memory and printed in one piece after tagging ends.
 			tagger.runTagger(br, bw, "", PlainTextDocumentReaderAndWriter.OutputStyle.TSV);
 		}
 		catch(IOException e)
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		System.out.println(writer.toString());
 	}
@@ -97,7 +101,7 @@ public class GalroTia
 		}
 		catch(IOException e)
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 
 		pipeline.annotate(annotation);

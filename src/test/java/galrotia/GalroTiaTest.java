@@ -68,6 +68,13 @@ public class GalroTiaTest
 	}
 
 	@Test
+	public void missingCommandOrFilePrintsUsage() throws Exception
+	{
+		assertTrue(run("").contains("tokenize"));
+		assertTrue(run("", "tokenize").contains("Run the Stanford CoreNLP tokenizer"));
+	}
+
+	@Test
 	public void dashReadsStandardInput() throws Exception
 	{
 		assertEquals("Dogs\nbark\n.\nCats\nsleep\n.\n", run("Dogs bark. Cats sleep.", "tokenize", "-"));
