@@ -21,7 +21,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UncheckedIOException;
 import java.net.URL;
-import java.util.List;
 import java.util.Properties;
 
 public class GalroTia
