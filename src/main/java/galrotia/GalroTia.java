@@ -109,8 +109,7 @@ public class GalroTia
 		{
 			// The cast gives access to toShortString, which prints just the Text key, one token
 			// per line.
-			ArrayCoreMap aToken = (ArrayCoreMap)token;
-			out.println(aToken.toShortString(' ', new String[] { "Text" }));
+			out.println(((ArrayCoreMap)token).toShortString(' ', "Text"));
 			out.flush();
 		}
 	}
